@@ -23,10 +23,10 @@ public Tune() {
   String[] instruments = {"Bass Drum", "Closed Hi-Hat", "Open Hi-Hat","Acoustic Snare","Crash Cymbal","Hand Clap","High Tom","Hi Bongo", "Maracas","Whistle","Low Conga","Cowbell","Vibraslap","Low-mid Tom","High Agogo","Open Hi Conga"};
   // Each key matches the instrument at the same position, so both arrays must keep the same
   // length.
-  int[] pipe = {35,42,46,38,49,39,50,60,70,72,64,56,58,47,67,63};
+  int[] keys = {35,42,46,38,49,39,50,60,70,72,64,56,58,47,67,63};
   piList = null;
     try {
-      piList = new PercussionInstrumentBank (instruments, pipe);
+      piList = new PercussionInstrumentBank (instruments, keys);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
