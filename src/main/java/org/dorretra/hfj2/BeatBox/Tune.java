@@ -77,7 +77,6 @@ public int getInstrumentMidiKey(int i){
     // directly as its tick.
     Sequence sequence = new Sequence(Sequence.PPQ, pulsesPerBeat);
     Track track = sequence.createTrack();
-    ArrayList<Integer> notesOnThisPulse = null;
 
     for (int col = 0; col < getNumPulses(); ++col)
   {
