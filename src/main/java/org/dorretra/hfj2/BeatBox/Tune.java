@@ -94,7 +94,7 @@ public int getInstrumentMidiKey(int i){
 
   // This sits at tick getNumPulses(), which is 16 for 4 beats of 4 pulses, so the track reaches
   // the measure's end even when the last columns are empty.
-  track.add(makeEvent(0xC0, 9,  1,  0, getNumPulses()));
+  track.add(makeEvent(ShortMessage.PROGRAM_CHANGE, drumChannel,  1,  0, getNumPulses()));
   return sequence;
   }
 
