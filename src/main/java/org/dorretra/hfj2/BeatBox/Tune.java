@@ -101,12 +101,12 @@ public int getInstrumentMidiKey(int i){
   /**
    * Returns null if ShortMessage rejects the values, such as data bytes outside 0-127.
    */
-  public static MidiEvent makeEvent (int comd, int chan, int one, int two, int tick) {
+  public static MidiEvent makeEvent (int comd, int chan, int data1, int data2, int tick) {
     MidiEvent event = null;
     try {
-      ShortMessage a = new ShortMessage();
-      a.setMessage(comd, chan, one, two);
-      event = new MidiEvent(a, tick);
+      ShortMessage message = new ShortMessage();
+      message.setMessage(comd, chan, data1, data2);
+      event = new MidiEvent(message, tick);
     } catch(Exception e) {  }
     return event;
   }
